@@ -289,13 +289,6 @@ public final class LevelCompleteScene extends b {
                     public final void a(org.andengine.b.b.b.b pTimerHandler) {
 
                         this.scoreToShow += this.scoreInc;
-                        // While counting, the stars light at 60% and 80% of the target. Stars 2
-                        // and 3 start at 1 and are set to 0 as each threshold is passed.
-                        if (this.scoreToShow >= targetScore * 6F / 10F) {
-                            LevelCompleteScene.this.starSprite2.aM = 0;
-                            if (this.scoreToShow >= targetScore * 8F / 10F)
-                                LevelCompleteScene.this.starSprite3.aM = 0;
-                        }
                         if (this.scoreToShow > score) {
                             this.scoreToShow = score;
                             // highScore still holds the best score from before this run, because
@@ -320,6 +313,14 @@ public final class LevelCompleteScene extends b {
                                         + Integer.parseInt(highScore));
 
                             scoreText.Q();
+                        }
+                        // Checked after the clamp, so a last step past the score lights no star it did not reach.
+                        // While counting, the stars light at 60% and 80% of the target. Stars 2
+                        // and 3 start at 1 and are set to 0 as each threshold is passed.
+                        if (this.scoreToShow >= targetScore * 6F / 10F) {
+                            LevelCompleteScene.this.starSprite2.aM = 0;
+                            if (this.scoreToShow >= targetScore * 8F / 10F)
+                                LevelCompleteScene.this.starSprite3.aM = 0;
                         }
                         scoreText.a(GameApp.getInstance().activity.getString(R.string.score)
                                 + "\t\t\t\n"

@@ -10,11 +10,11 @@ import com.dalnera.manager.LevelManager;
 final class LevelResultsScene$1 extends org.andengine.c.e.c {
   final LevelResultsScene outer;
   final com.dalnera.manager.GameApp gameApp;
-  final com.dalnera.scene.GameScene gameLevelScene;
+  final com.dalnera.scene.GameLevelScene gameLevelScene;
   final int levelNumber;
   boolean pressed = false;
 
-  LevelResultsScene$1(LevelResultsScene outer, final float x, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, final com.dalnera.manager.GameApp gameApp0, final com.dalnera.scene.GameScene gameLevelScene, final int levelNumber) {
+  LevelResultsScene$1(LevelResultsScene outer, final float x, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, final com.dalnera.manager.GameApp gameApp0, final com.dalnera.scene.GameLevelScene gameLevelScene, final int levelNumber) {
     super(x, -20, pTextureRegion, pVertexBufferObjectManager);
     this.outer = outer;
     this.gameApp = gameApp0;

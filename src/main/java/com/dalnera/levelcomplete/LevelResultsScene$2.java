@@ -10,10 +10,10 @@ final class LevelResultsScene$2 extends org.andengine.c.e.c {
   final LevelResultsScene outer;
   final com.dalnera.manager.GameApp gameApp;
   final int levelNumber;
-  final com.dalnera.scene.GameScene gameLevelScene;
+  final com.dalnera.scene.GameLevelScene gameLevelScene;
   boolean pressed = false;
 
-  LevelResultsScene$2(LevelResultsScene outer, final float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, final com.dalnera.manager.GameApp gameApp0, final int levelNumber0, final com.dalnera.scene.GameScene gameLevelScene) {
+  LevelResultsScene$2(LevelResultsScene outer, final float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, final com.dalnera.manager.GameApp gameApp0, final int levelNumber0, final com.dalnera.scene.GameLevelScene gameLevelScene) {
     super(pX, -20, pTextureRegion, pVertexBufferObjectManager);
     this.outer = outer;
     this.gameApp = gameApp0;

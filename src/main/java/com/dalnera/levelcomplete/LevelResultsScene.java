@@ -53,7 +53,7 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
      * Saved format: key "points" plus the set index holds "score,stars;" for each level, 20 levels
      * per set. For example, level 23 uses "points1", slot 2.
      */
-    public final void showResults(final com.dalnera.scene.GameScene theGame, org.andengine.b.a.b player, final int currentLevel, final int score, final int scoreToFinish,
+    public final void showResults(final com.dalnera.scene.GameLevelScene theGame, org.andengine.b.a.b player, final int currentLevel, final int score, final int scoreToFinish,
                         final int collectedCoins, int killedEnemies, int destroyedBlocks, int hiddenBlocks) {
         // The button handlers do nothing until this flag is set.
         levelCompleted = true;
@@ -208,11 +208,11 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
         com.dalnera.manager.GameApp gameApp = com.dalnera.manager.GameApp.getInstance();
         org.andengine.opengl.d.e vbom = gameApp.vbom;
 
-        new LevelResultsScene$1(this, centerX - 200, gameApp.menuButtonRegion, vbom, gameApp, theGame, currentLevel);
+        levelButton = new LevelResultsScene$1(this, centerX - 200, gameApp.menuButtonRegion, vbom, gameApp, theGame, currentLevel);
 
         LevelResultsScene$2 retry = new LevelResultsScene$2(this, centerX, gameApp.retryButtonRegion, vbom, gameApp, currentLevel, theGame);
 
-        new LevelResultsScene$3(this, centerX + 200, gameApp.nextButtonRegion, vbom, gameApp, theGame, currentLevel);
+        LevelResultsScene$3 next = new LevelResultsScene$3(this, centerX + 200, gameApp.nextLevelButtonRegion, vbom, gameApp, theGame, currentLevel);
 
         float shareX = centerX - 60;
         float followX = centerX + 60;
@@ -226,7 +226,9 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
         org.andengine.c.e.c share = new LevelResultsScene$4(this, shareX, gameApp.shareButtonRegion, vbom);
         org.andengine.c.e.c follow = new LevelResultsScene$5(this, followX, gameApp.followButtonRegion, vbom);
 
+        c(levelButton);
         c(retry);
+        c(next);
 
         share.g(0.6f);
         follow.g(0.6f);
@@ -235,6 +237,7 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
         c(follow);
 
         theGame.a((org.andengine.c.c.d) retry);
+        theGame.a((org.andengine.c.c.d) next);
         theGame.a((org.andengine.c.c.d) share);
         theGame.a((org.andengine.c.c.d) follow);
 
