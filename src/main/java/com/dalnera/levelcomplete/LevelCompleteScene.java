@@ -38,7 +38,7 @@ public final class LevelCompleteScene extends b {
      * The star sprites sit at fixed x positions of 350, 450 and 550.
      */
     public LevelCompleteScene(org.andengine.opengl.d.e engine) {
-        super(0.0F, 0.0F, GameApp.getInstance().cameraWidth, GameApp.getInstance().cameraWidth, engine);
+        super(0.0F, 0.0F, GameApp.getInstance().cameraWidth, GameApp.getInstance().cameraHeight, engine);
         this.a(org.andengine.g.a.c.a_2.i);
         this.googleApiClient = GameApp.getInstance().googleApiClient;
         this.activity = GameApp.getInstance().activity;
@@ -111,6 +111,7 @@ public final class LevelCompleteScene extends b {
         // while connected, the leaderboards catch up on any submissions that were skipped while
         // disconnected.
         int totalScore = playGamesPreferences.getInt("totalScoreGP", 0) + score;
+        int totalCoins = playGamesPreferences.getInt("coinsCollectedGP", 0) + coins;
         int totalEnemiesKilled = playGamesPreferences.getInt("enemiesKilledGP",
                 0) + enemiesKilled;
         int totalBlocksDestroyed = playGamesPreferences.getInt("blocksDestroyedGP",
@@ -130,7 +131,7 @@ public final class LevelCompleteScene extends b {
         playGamesEditor.putInt("levelsFinishedGP", levelsFinished);
 
         playGamesEditor.putInt("totalScoreGP", totalScore);
-        playGamesEditor.putInt("coinsCollectedGP", coins);
+        playGamesEditor.putInt("coinsCollectedGP", totalCoins);
         playGamesEditor.putInt("enemiesKilledGP", totalEnemiesKilled);
         playGamesEditor.putInt("blocksDestroyedGP", totalBlocksDestroyed);
         playGamesEditor.putInt("hiddenBlocksGP", totalHiddenBlocks);
@@ -148,7 +149,7 @@ public final class LevelCompleteScene extends b {
 
             Games.Leaderboards.submitScore(googleApiClient,
                     activity.getString(R.string.leaderboard_collected_coins),
-                    coins);
+                    totalCoins);
 
             Games.Leaderboards.submitScore(googleApiClient,
                     activity.getString(R.string.leaderboard_destroyed_blocks),
@@ -231,7 +232,7 @@ public final class LevelCompleteScene extends b {
                 int starsForThisLevel = 1;
                 if (score >= targetScore * 6F / 10F) {
                     starsForThisLevel = 2;
-                    if (score >= targetScore * 7.5F / 10F)
+                    if (score >= targetScore * 8F / 10F)
                         starsForThisLevel = 3;
                 }
 

@@ -25,7 +25,7 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
     boolean levelCompleted = false;
 
     public LevelResultsScene(org.andengine.opengl.d.e vbom) {
-        super(0, 0, com.dalnera.manager.GameApp.getInstance().cameraWidth, com.dalnera.manager.GameApp.getInstance().cameraWidth, vbom);
+        super(0, 0, com.dalnera.manager.GameApp.getInstance().cameraWidth, com.dalnera.manager.GameApp.getInstance().cameraHeight, vbom);
         a(org.andengine.g.a.c.a_2.i);
 
         //G+
@@ -75,6 +75,7 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
         // Totals are kept locally and this level's counts are added, so the leaderboards receive
         // running totals.
         int totalScore = sp.getInt("totalScoreGP", 0) + score;
+        int coinsCollected = sp.getInt("coinsCollectedGP", 0) + collectedCoins;
         int enemiesKilled = sp.getInt("enemiesKilledGP", 0) + killedEnemies;
         int blocksDestroyed = sp.getInt("blocksDestroyedGP", 0) + destroyedBlocks;
         int hiddenBlocksFound = sp.getInt("hiddenBlocksGP", 0) + hiddenBlocks;
@@ -94,7 +95,7 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
 
         editor.putInt("levelsFinishedGP", levelsFinished);
         editor.putInt("totalScoreGP", totalScore);
-        editor.putInt("coinsCollectedGP", collectedCoins);
+        editor.putInt("coinsCollectedGP", coinsCollected);
         editor.putInt("enemiesKilledGP", enemiesKilled);
         editor.putInt("blocksDestroyedGP", blocksDestroyed);
         editor.putInt("hiddenBlocksGP", hiddenBlocksFound);
@@ -105,7 +106,7 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
 
         if (apiClient != null && apiClient.isConnected()) {
             Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_total_score), totalScore);
-            Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_collected_coins), collectedCoins);
+            Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_collected_coins), coinsCollected);
             Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_destroyed_blocks), blocksDestroyed);
             Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_killed_enemies), enemiesKilled);
             Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_finished_levels), levelsFinished);
@@ -148,7 +149,7 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
                 //Check what rate did player get on the level
                 if (score >= 6F * scoreToFinish / 10) {
                     stars = "2";
-                    if (score >= 7.5F * scoreToFinish / 10) {
+                    if (score >= 8F * scoreToFinish / 10) {
                         stars = "3";
                     }
                 }

@@ -99,22 +99,22 @@ public class LevelCompleteSceneTest {
         assertEquals("590,1;", levels().getString("points0", ""));
         assertEquals("011", stars(overlay));
 
-        // A better score replaces the entry, with 3 stars from 75%.
+        // A better score replaces the entry, with 3 stars only from 80%, as on a first play.
         show(scene, 1, 760, 1000);
-        assertEquals("760,3;", levels().getString("points0", ""));
+        assertEquals("760,2;", levels().getString("points0", ""));
 
         // An equal score keeps it and shows the best score.
         overlay = show(scene, 1, 760, 1000);
         Play.run(3);
-        assertEquals("760,3;", levels().getString("points0", ""));
+        assertEquals("760,2;", levels().getString("points0", ""));
         assertEquals(app.activity.getString(R.string.highscore) + " 760", texts(overlay).get(2));
 
         show(scene, 1, 100, 1000);
-        assertEquals("760,3;", levels().getString("points0", ""));
+        assertEquals("760,2;", levels().getString("points0", ""));
 
         // The next level of the world is appended.
         show(scene, 2, 900, 1000);
-        assertEquals("760,3;900,3;", levels().getString("points0", ""));
+        assertEquals("760,2;900,3;", levels().getString("points0", ""));
     }
 
     @Test
@@ -131,6 +131,7 @@ public class LevelCompleteSceneTest {
         assertEquals(900, app.activity.getSharedPreferences("play_games", 0).getInt("totalScoreGP", 0));
         assertEquals(Long.valueOf(900), connected.leaderboardScores.get(app.activity.getString(R.string.leaderboard_total_score)));
         assertEquals(Long.valueOf(4), connected.leaderboardScores.get(app.activity.getString(R.string.leaderboard_destroyed_blocks)));
+        assertEquals(Long.valueOf(10), connected.leaderboardScores.get(app.activity.getString(R.string.leaderboard_collected_coins)));
     }
 
     @Test

@@ -66,10 +66,12 @@ public class LevelResultsSceneTest {
         show(scene, 21, 590);
         assertEquals("590,1;", levels());
         show(scene, 21, 760);
-        assertEquals("760,3;", levels());
+        assertEquals("760,2;", levels());
         show(scene, 21, 760);
         show(scene, 21, 100);
-        assertEquals("760,3;", levels());
+        assertEquals("760,2;", levels());
+        // Coins add up over the runs like the other totals.
+        assertEquals(Long.valueOf(20), app.googleApiClient.leaderboardScores.get(app.activity.getString(R.string.leaderboard_collected_coins)));
     }
 
     @Test
