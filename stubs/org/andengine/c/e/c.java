@@ -1,7 +1,5 @@
 package org.andengine.c.e;
 
-import android.view.MotionEvent;
-
 /**
  * Stand-in for the game engine's button sprite: tile 0 is the normal state, tile 1 the pressed one.
  */
