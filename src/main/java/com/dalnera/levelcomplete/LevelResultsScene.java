@@ -2,8 +2,12 @@ package com.dalnera.levelcomplete;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
+import com.dalnera.manager.GameApp;
+import com.dalnera.manager.LevelManager;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
@@ -209,11 +213,11 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
         com.dalnera.manager.GameApp gameApp = com.dalnera.manager.GameApp.getInstance();
         org.andengine.opengl.d.e vbom = gameApp.vbom;
 
-        levelButton = new LevelResultsScene$1(this, centerX - 200, gameApp.menuButtonRegion, vbom, gameApp, theGame, currentLevel);
+        levelButton = new MenuButton(this, centerX - 200, gameApp.menuButtonRegion, vbom, gameApp, theGame, currentLevel);
 
-        LevelResultsScene$2 retry = new LevelResultsScene$2(this, centerX, gameApp.retryButtonRegion, vbom, gameApp, currentLevel, theGame);
+        RetryButton retry = new RetryButton(this, centerX, gameApp.retryButtonRegion, vbom, gameApp, currentLevel, theGame);
 
-        LevelResultsScene$3 next = new LevelResultsScene$3(this, centerX + 200, gameApp.nextLevelButtonRegion, vbom, gameApp, theGame, currentLevel);
+        NextButton next = new NextButton(this, centerX + 200, gameApp.nextLevelButtonRegion, vbom, gameApp, theGame, currentLevel);
 
         float shareX = centerX - 60;
         float followX = centerX + 60;
@@ -224,8 +228,8 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
             followX = -1000;
         }
 
-        org.andengine.c.e.c share = new LevelResultsScene$4(this, shareX, gameApp.shareButtonRegion, vbom);
-        org.andengine.c.e.c follow = new LevelResultsScene$5(this, followX, gameApp.followButtonRegion, vbom);
+        org.andengine.c.e.c share = new ShareButton(this, shareX, gameApp.shareButtonRegion, vbom);
+        org.andengine.c.e.c follow = new FollowButton(this, followX, gameApp.followButtonRegion, vbom);
 
         c(levelButton);
         c(retry);
@@ -251,5 +255,208 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
         theGame.a((org.andengine.c.c.d) levelButton);
         theGame.c(this);
 
+    }
+
+    /**
+     * Menu button: after the results are shown, it leaves the level and opens the level menu for this
+     * level.
+     */
+    static final class MenuButton extends org.andengine.c.e.c {
+        final LevelResultsScene outer;
+        final com.dalnera.manager.GameApp gameApp;
+        final com.dalnera.scene.GameLevelScene gameLevelScene;
+        final int levelNumber;
+        boolean pressed = false;
+
+        MenuButton(LevelResultsScene outer, final float x, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, final com.dalnera.manager.GameApp gameApp, final com.dalnera.scene.GameLevelScene gameLevelScene, final int levelNumber) {
+            super(x, -20, pTextureRegion, pVertexBufferObjectManager);
+            this.outer = outer;
+            this.gameApp = gameApp;
+            this.gameLevelScene = gameLevelScene;
+            this.levelNumber = levelNumber;
+        }
+
+        @Override
+        public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX,
+                               final float pTouchAreaLocalY) {
+            super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+            // Acts on release, and only after a press on this button and once results exist.
+            if (pSceneTouchEvent.e()) {
+                if (GameApp.getInstance().clickSound != null) GameApp.getInstance().clickSound.e();
+                pressed = true;
+            } else if (pSceneTouchEvent.f() && pressed && outer.levelCompleted) {
+                gameApp.camera.a(0f,
+                        1200f, 704f);
+                gameApp.camera.p = null;
+                gameApp.camera.a(600f, 352f);
+
+                gameLevelScene.k();
+                // Cleared before switching to the menu.
+                GameApp.getInstance().levelCompleteShown = false;
+
+                LevelManager.getInstance().showLevelMenu(gameApp.engine, levelNumber);
+
+            }
+            // Always consumes the touch.
+            return true;
+        }
+    }
+
+    /**
+     * Retry button: reloads the world that contains this level.
+     */
+    static final class RetryButton extends org.andengine.c.e.c {
+        final LevelResultsScene outer;
+        final com.dalnera.manager.GameApp gameApp;
+        final int levelNumber;
+        final com.dalnera.scene.GameLevelScene gameLevelScene;
+        boolean pressed = false;
+
+        RetryButton(LevelResultsScene outer, final float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, final com.dalnera.manager.GameApp gameApp, final int levelNumber, final com.dalnera.scene.GameLevelScene gameLevelScene) {
+            super(pX, -20, pTextureRegion, pVertexBufferObjectManager);
+            this.outer = outer;
+            this.gameApp = gameApp;
+            this.levelNumber = levelNumber;
+            this.gameLevelScene = gameLevelScene;
+        }
+
+        @Override
+        public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX,
+                               final float pTouchAreaLocalY) {
+            super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+            if (pSceneTouchEvent.e()) {
+                if (GameApp.getInstance().clickSound != null) GameApp.getInstance().clickSound.e();
+                pressed = true;
+            } else if (pSceneTouchEvent.f() && pressed && outer.levelCompleted) {
+                gameApp.camera.a((org.andengine.b.a.a.a_2) null);
+                gameApp.camera.a(0f,
+                        1200f, 704f);
+                gameApp.camera.p = null;
+                gameApp.camera.a(600f, 240f);
+
+                // 20 levels per world, so levels 1–20 map to 0 and 21–40 to 1. For example, level 23 gives
+                // 1.
+                GameApp.getInstance().currentWorld = (levelNumber - 1) / 20;
+                GameApp.getInstance();
+                // Level state is reset before the world is loaded again.
+                GameApp.resetLevelState();
+
+                gameLevelScene.k();
+                GameApp.getInstance().levelCompleteShown = false;
+
+                LevelManager.getInstance().loadWorld(gameApp.engine);
+            }
+            // Always consumes the touch.
+            return true;
+        }
+    }
+
+    /**
+     * Next button: loads the level after this one.
+     */
+    static final class NextButton extends org.andengine.c.e.c {
+        final LevelResultsScene outer;
+        final com.dalnera.manager.GameApp gameApp;
+        final com.dalnera.scene.GameLevelScene gameLevelScene;
+        final int levelNumber;
+        boolean pressed = false;
+
+        NextButton(LevelResultsScene outer, final float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager, final com.dalnera.manager.GameApp gameApp, final com.dalnera.scene.GameLevelScene gameLevelScene, final int levelNumber) {
+            super(pX, -20, pTextureRegion, pVertexBufferObjectManager);
+            this.outer = outer;
+            this.gameApp = gameApp;
+            this.gameLevelScene = gameLevelScene;
+            this.levelNumber = levelNumber;
+        }
+
+        @Override
+        public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX,
+                               final float pTouchAreaLocalY) {
+            super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+            if (pSceneTouchEvent.e()) {
+                if (GameApp.getInstance().clickSound != null) GameApp.getInstance().clickSound.e();
+                pressed = true;
+            } else if (pSceneTouchEvent.f() && pressed && outer.levelCompleted) {
+                gameApp.camera.a(0f,
+                        1200f, 704f);
+                gameApp.camera.p = null;
+                gameApp.camera.a(600f, 352f);
+
+                GameApp.getInstance();
+                // Level state is reset before the next level loads.
+                GameApp.resetLevelState();
+
+                gameLevelScene.k();
+                GameApp.getInstance().levelCompleteShown = false;
+
+                // The next number can cross into another set, for example level 20 leads to 21.
+                LevelManager.getInstance().loadLevel(gameApp.engine, levelNumber + 1);
+
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Share button: offers the game's store link through the share chooser.
+     */
+    static final class ShareButton extends org.andengine.c.e.c {
+        final LevelResultsScene outer;
+        boolean pressed = false;
+
+        ShareButton(LevelResultsScene outer, final float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+            super(pX, 64, pTextureRegion, pVertexBufferObjectManager);
+            this.outer = outer;
+        }
+
+        @Override
+        public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX,
+                               final float pTouchAreaLocalY) {
+            super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+            if (pSceneTouchEvent.e()) {
+                if (GameApp.getInstance().clickSound != null) GameApp.getInstance().clickSound.e();
+                pressed = true;
+            } else if (pSceneTouchEvent.f() && pressed && outer.levelCompleted) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
+                intent.putExtra(Intent.EXTRA_TEXT, "\n \n Download and Enjoy this awesome game for Free \nhttps://play.google.com/store/apps/details?id=" + GameApp.getInstance().activity.getPackageName());
+                GameApp.getInstance().activity.startActivity(Intent.createChooser(intent, "chose one"));
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Follow button: opens the address of the rate dialog's "more apps" button.
+     */
+    static final class FollowButton extends org.andengine.c.e.c {
+        final LevelResultsScene outer;
+        boolean pressed = false;
+        String PART_1 = "htt";
+        String PART_2 = "p://ga";
+        String PART_3 = "mest";
+        String PART_4 = "udio.exa";
+        String PART_5 = "mple/";
+
+        FollowButton(LevelResultsScene outer, final float pX, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager) {
+            super(pX, 64, pTextureRegion, pVertexBufferObjectManager);
+            this.outer = outer;
+        }
+
+        @Override
+        public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX,
+                               final float pTouchAreaLocalY) {
+            super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+            if (pSceneTouchEvent.e()) {
+                if (GameApp.getInstance().clickSound != null) GameApp.getInstance().clickSound.e();
+                pressed = true;
+            } else if (pSceneTouchEvent.f() && pressed && outer.levelCompleted) {
+                GameApp.getInstance().activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(PART_1 + PART_2 + PART_3 + PART_4 + PART_5)));
+            }
+            return true;
+        }
     }
 }

@@ -56,7 +56,7 @@ public class LevelResultsSceneTest {
             if (child instanceof b_2) texts += ((b_2) child).getText() + "|";
         assertEquals(app.activity.getString(R.string.game_finished_title) + "|" + app.activity.getString(R.string.game_finished) + "|", texts);
 
-        Play.press(button(scene, LevelResultsScene$3.class));
+        Play.press(button(scene, LevelResultsScene.NextButton.class));
         assertEquals(2, ((GameLevelScene) app.engine.getScene()).levelNumber);
     }
 
@@ -78,20 +78,20 @@ public class LevelResultsSceneTest {
     public void menuRetryShareAndFollowButtons() {
         GameLevelScene scene = Play.launchLevel();
         show(scene, 23, 100);
-        Play.press(button(scene, LevelResultsScene$1.class));
+        Play.press(button(scene, LevelResultsScene.MenuButton.class));
         assertEquals(23, ((MenuScene) app.engine.getScene()).levelNumber);
 
         show(scene, 23, 100);
-        Play.press(button(scene, LevelResultsScene$2.class));
+        Play.press(button(scene, LevelResultsScene.RetryButton.class));
         assertEquals(1, app.currentWorld);
         assertEquals(21, ((MenuScene) app.engine.getScene()).levelNumber);
 
         show(scene, 23, 100);
-        Play.press(button(scene, LevelResultsScene$4.class));
+        Play.press(button(scene, LevelResultsScene.ShareButton.class));
         Intent send = shadowOf(app.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.activity.getPackageName()));
 
-        Play.press(button(scene, LevelResultsScene$5.class));
+        Play.press(button(scene, LevelResultsScene.FollowButton.class));
         Intent follow = shadowOf(app.activity).getNextStartedActivity();
         // The rate dialog's "more apps" button of the level complete overlay opens the same address.
         new LevelCompleteScene(app.vbom).showLevelComplete(scene, app.camera, 23, 100, 1000, 0, 0, 0, 0);
@@ -103,8 +103,8 @@ public class LevelResultsSceneTest {
         app.hideShareButtons = true;
         scene.k();
         show(scene, 23, 100);
-        assertEquals(-1000f, button(scene, LevelResultsScene$4.class).getX(), 0f);
-        assertEquals(-1000f, button(scene, LevelResultsScene$5.class).getX(), 0f);
+        assertEquals(-1000f, button(scene, LevelResultsScene.ShareButton.class).getX(), 0f);
+        assertEquals(-1000f, button(scene, LevelResultsScene.FollowButton.class).getX(), 0f);
         app.hideShareButtons = false;
     }
 }
