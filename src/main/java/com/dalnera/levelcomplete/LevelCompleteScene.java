@@ -127,7 +127,6 @@ public final class LevelCompleteScene extends b {
                 levelsFinished += run.split(";").length;
         }
 
-        new StringBuilder().append(levelsFinished);
         playGamesEditor.putInt("levelsFinishedGP", levelsFinished);
 
         playGamesEditor.putInt("totalScoreGP", totalScore);
@@ -397,7 +396,6 @@ public final class LevelCompleteScene extends b {
                         // finished. Level 23 gives world 1.
                         GameApp.getInstance().currentWorld = (level - 1) / 20;
 
-                        GameApp.getInstance();
                         GameApp.unloadGameResources();
 
                         gameLevelScene.k();
@@ -432,7 +430,6 @@ public final class LevelCompleteScene extends b {
 
                         levelScenesLevelCompleteManager.camera.a(600F, 352F);
 
-                        GameApp.getInstance();
                         GameApp.unloadGameResources();
 
                         gameLevelScene.k();
@@ -524,8 +521,6 @@ public final class LevelCompleteScene extends b {
 
         characterObject2.p = null;
 
-        new StringBuilder().append(characterObject2.m()).append("  ")
-                .append(characterObject2.n());
         // The panel is placed 80 units above the character's position.
         this.b(characterObject2.m(),
                 characterObject2.n() + 80F);

@@ -95,8 +95,6 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
             }
         }
 
-        new StringBuilder().append(levelsFinished);
-
         editor.putInt("levelsFinishedGP", levelsFinished);
         editor.putInt("totalScoreGP", totalScore);
         editor.putInt("coinsCollectedGP", coinsCollected);
@@ -248,7 +246,6 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
 
         player.a((org.andengine.b.a.a.a_2) null);
         player.p = null;
-        new StringBuilder().append(player.m()).append("  ").append(player.n());
         //Place this layout relative to the player's center
         b(player.m(), player.n() + 80);
 
@@ -337,7 +334,6 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
                 // 20 levels per world, so levels 1–20 map to 0 and 21–40 to 1. For example, level 23 gives
                 // 1.
                 GameApp.getInstance().currentWorld = (levelNumber - 1) / 20;
-                GameApp.getInstance();
                 // Level state is reset before the world is loaded again.
                 GameApp.resetLevelState();
 
@@ -383,7 +379,6 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
                 gameApp.camera.p = null;
                 gameApp.camera.a(600f, 352f);
 
-                GameApp.getInstance();
                 // Level state is reset before the next level loads.
                 GameApp.resetLevelState();
 
