@@ -37,8 +37,8 @@ public final class LevelCompleteScene extends b {
     /**
      * The star sprites sit at fixed x positions of 350, 450 and 550.
      */
-    public LevelCompleteScene(org.andengine.opengl.d.e engine) {
-        super(0.0F, 0.0F, GameApp.getInstance().cameraWidth, GameApp.getInstance().cameraHeight, engine);
+    public LevelCompleteScene(org.andengine.opengl.d.e vbom) {
+        super(0.0F, 0.0F, GameApp.getInstance().cameraWidth, GameApp.getInstance().cameraHeight, vbom);
         this.a(org.andengine.g.a.c.a_2.i);
         this.googleApiClient = GameApp.getInstance().googleApiClient;
         this.activity = GameApp.getInstance().activity;
@@ -46,16 +46,16 @@ public final class LevelCompleteScene extends b {
         float width = GameApp.getInstance().cameraWidth;
         float height = GameApp.getInstance().cameraHeight;
         this.centerX = width / 2.0F;
-        b backgroundSprite = new b(B() / 2.0F, D() / 2.0F, width, height, engine);
+        b backgroundSprite = new b(B() / 2.0F, D() / 2.0F, width, height, vbom);
         backgroundSprite.a(org.andengine.g.a.c.a_2.b_3);
         backgroundSprite.h(0.5F);
         this.c(backgroundSprite);
 
 
         this.h(0);
-        this.starSprite1 = new f(350F, 250F, GameApp.getInstance().starRegion, engine);
-        this.starSprite2 = new f(450F, 250F, GameApp.getInstance().starRegion, engine);
-        this.starSprite3 = new f(550F, 250F, GameApp.getInstance().starRegion, engine);
+        this.starSprite1 = new f(350F, 250F, GameApp.getInstance().starRegion, vbom);
+        this.starSprite2 = new f(450F, 250F, GameApp.getInstance().starRegion, vbom);
+        this.starSprite3 = new f(550F, 250F, GameApp.getInstance().starRegion, vbom);
         this.c(starSprite1);
         this.c(starSprite2);
         this.c(starSprite3);
@@ -67,7 +67,7 @@ public final class LevelCompleteScene extends b {
      * continue, exit, next, leaderboards and achievements buttons. On the first completions it may
      * also show the rate dialog.
      */
-    public final void showLevelComplete(final GameLevelScene gameLevelScene, org.andengine.b.a.b characterObject2,
+    public final void showLevelComplete(final GameLevelScene gameLevelScene, org.andengine.b.a.b camera,
                                         final int level, final int score, final int targetScore,
                                         final int coins, final int enemiesKilled,
                                         final int blocksDestroyed, final int hiddenBlocks) {
@@ -329,10 +329,10 @@ public final class LevelCompleteScene extends b {
                 }));
 
         // buttons
-        final GameApp levelScenesLevelCompleteManager = GameApp.getInstance();
+        final GameApp gameApp = GameApp.getInstance();
 
-        final org.andengine.opengl.d.e vbom = levelScenesLevelCompleteManager.vbom;
-        org.andengine.c.e.c continueButton = new org.andengine.c.e.c(this.centerX - 200F, -20F, levelScenesLevelCompleteManager.continueButtonRegion, vbom) {
+        final org.andengine.opengl.d.e vbom = gameApp.vbom;
+        org.andengine.c.e.c continueButton = new org.andengine.c.e.c(this.centerX - 200F, -20F, gameApp.continueButtonRegion, vbom) {
             // ft is set on press. A release therefore acts only if a press was first seen by this
             // button.
             boolean ft = false;
@@ -351,15 +351,15 @@ public final class LevelCompleteScene extends b {
                 } else if (pTouchEvent.f() && this.ft) {
                     if (LevelCompleteScene.this.canProceed) {
                         // Continue reloads the same level number. Next loads level + 1.
-                        levelScenesLevelCompleteManager.camera.a(0F, 1200F, 704F);
-                        levelScenesLevelCompleteManager.camera.p = null;
+                        gameApp.camera.a(0F, 1200F, 704F);
+                        gameApp.camera.p = null;
 
-                        levelScenesLevelCompleteManager.camera.a(600F, 352F);
+                        gameApp.camera.a(600F, 352F);
 
                         gameLevelScene.k();
                         GameApp.getInstance().levelActive = false;
 
-                        LevelManager.getInstance().reloadLevel(levelScenesLevelCompleteManager.engine,
+                        LevelManager.getInstance().reloadLevel(gameApp.engine,
                                 level);
                     }
 
@@ -368,7 +368,7 @@ public final class LevelCompleteScene extends b {
             }
         };
 
-        org.andengine.c.e.c exitButton = new org.andengine.c.e.c(centerX, -20F, levelScenesLevelCompleteManager.exitButtonRegion, vbom) {
+        org.andengine.c.e.c exitButton = new org.andengine.c.e.c(centerX, -20F, gameApp.exitButtonRegion, vbom) {
             boolean ft = false;
 
             @Override
@@ -385,13 +385,13 @@ public final class LevelCompleteScene extends b {
                 } else if (pTouchEvent.f() && this.ft) {
                     if (LevelCompleteScene.this.canProceed) {
 
-                        levelScenesLevelCompleteManager.camera
+                        gameApp.camera
                                 .a((org.andengine.b.a.a.a_2) null);
-                        levelScenesLevelCompleteManager.camera.a(
+                        gameApp.camera.a(
                                 0F, 1200F, 704F);
-                        levelScenesLevelCompleteManager.camera.p = null;
+                        gameApp.camera.p = null;
 
-                        levelScenesLevelCompleteManager.camera.a(600F, 240F);
+                        gameApp.camera.a(600F, 240F);
                         // The world index lets the menu open on the world of the level just
                         // finished. Level 23 gives world 1.
                         GameApp.getInstance().currentWorld = (level - 1) / 20;
@@ -401,7 +401,7 @@ public final class LevelCompleteScene extends b {
                         gameLevelScene.k();
                         GameApp.getInstance().levelActive = false;
 
-                        LevelManager.getInstance().loadMenu(levelScenesLevelCompleteManager.engine);
+                        LevelManager.getInstance().loadMenu(gameApp.engine);
                     }
 
                 }
@@ -409,7 +409,7 @@ public final class LevelCompleteScene extends b {
             }
         };
 
-        org.andengine.c.e.c nextLevelButton = new org.andengine.c.e.c(centerX + 200F, -20F, levelScenesLevelCompleteManager.nextLevelButtonRegion, vbom) {
+        org.andengine.c.e.c nextLevelButton = new org.andengine.c.e.c(centerX + 200F, -20F, gameApp.nextLevelButtonRegion, vbom) {
             boolean ft = false;
 
             @Override
@@ -425,17 +425,17 @@ public final class LevelCompleteScene extends b {
 
                 } else if (pTouchEvent.f() && this.ft) {
                     if (LevelCompleteScene.this.canProceed) {
-                        levelScenesLevelCompleteManager.camera.a(0F, 1200F, 704F);
-                        levelScenesLevelCompleteManager.camera.p = null;
+                        gameApp.camera.a(0F, 1200F, 704F);
+                        gameApp.camera.p = null;
 
-                        levelScenesLevelCompleteManager.camera.a(600F, 352F);
+                        gameApp.camera.a(600F, 352F);
 
                         GameApp.unloadGameResources();
 
                         gameLevelScene.k();
                         GameApp.getInstance().levelActive = false;
 
-                        LevelManager.getInstance().loadLevel(levelScenesLevelCompleteManager.engine,
+                        LevelManager.getInstance().loadLevel(gameApp.engine,
                                 level + 1);
                     }
 
@@ -452,7 +452,7 @@ public final class LevelCompleteScene extends b {
             leaderboardsX = -1000F;
             achievementsX = -1000F;
         }
-        org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c(leaderboardsX, 64F, levelScenesLevelCompleteManager.leaderboardsButtonRegion, vbom) {
+        org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c(leaderboardsX, 64F, gameApp.leaderboardsButtonRegion, vbom) {
 
             boolean ft = false;
 
@@ -478,7 +478,7 @@ public final class LevelCompleteScene extends b {
             }
         };
 
-        final org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(achievementsX, 64F, levelScenesLevelCompleteManager.achievementsButtonRegion, vbom) {
+        final org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(achievementsX, 64F, gameApp.achievementsButtonRegion, vbom) {
 
             boolean ft = false;
 
@@ -517,13 +517,13 @@ public final class LevelCompleteScene extends b {
         gameLevelScene.a((org.andengine.c.c.d) leaderboardsButton);
         gameLevelScene.a((org.andengine.c.c.d) achievementsButton);
 
-        characterObject2.a((org.andengine.b.a.a.a_2) null);
+        camera.a((org.andengine.b.a.a.a_2) null);
 
-        characterObject2.p = null;
+        camera.p = null;
 
-        // The panel is placed 80 units above the character's position.
-        this.b(characterObject2.m(),
-                characterObject2.n() + 80F);
+        // The panel is placed 80 units above the camera's centre.
+        this.b(camera.m(),
+                camera.n() + 80F);
 
 
         gameLevelScene.a((org.andengine.c.c.d) this.starSprite1);

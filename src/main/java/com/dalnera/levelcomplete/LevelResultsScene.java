@@ -57,7 +57,7 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
      * Saved format: key "points" plus the set index holds "score,stars;" for each level, 20 levels
      * per set. For example, level 23 uses "points1", slot 2.
      */
-    public final void showResults(final com.dalnera.scene.GameLevelScene theGame, org.andengine.b.a.b player, final int currentLevel, final int score, final int scoreToFinish,
+    public final void showResults(final com.dalnera.scene.GameLevelScene theGame, org.andengine.b.a.b camera, final int currentLevel, final int score, final int scoreToFinish,
                         final int collectedCoins, int killedEnemies, int destroyedBlocks, int hiddenBlocks) {
         // The button handlers do nothing until this flag is set.
         levelCompleted = true;
@@ -244,10 +244,10 @@ public final class LevelResultsScene extends org.andengine.c.b.b {
         theGame.a((org.andengine.c.c.d) share);
         theGame.a((org.andengine.c.c.d) follow);
 
-        player.a((org.andengine.b.a.a.a_2) null);
-        player.p = null;
-        //Place this layout relative to the player's center
-        b(player.m(), player.n() + 80);
+        camera.a((org.andengine.b.a.a.a_2) null);
+        camera.p = null;
+        //Place this layout relative to the camera's center
+        b(camera.m(), camera.n() + 80);
 
         theGame.a((org.andengine.c.c.d) levelButton);
         theGame.c(this);
