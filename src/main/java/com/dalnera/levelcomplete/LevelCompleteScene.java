@@ -93,10 +93,10 @@ public final class LevelCompleteScene extends b {
         // Each world keeps its 20 levels as "score,stars;" entries
         SharedPreferences levelSharedPreferences = GameApp.getInstance().activity.getSharedPreferences("levels", 0);
         // One preference key per world of 20 levels. For level 23, the key is "points" + 22 / 20 =
-        // "points1", and levelIndex at 177 is 22 % 20 + 1 = 3.
+        // "points1", and levelIndex below is 22 % 20 + 1 = 3.
         String string = levelSharedPreferences.getString("points" + (level - 1) / 20, "");
-        // Splitting an empty string gives one empty element, not zero. That is why 178 also tests
-        // stringArray[0] and 101 skips empty strings.
+        // Splitting an empty string gives one empty element, not zero. That is why the entry check
+        // also tests stringArray[0] and the count of finished levels skips empty strings.
         String[] stringArray = string.split(";");
 
         // ==== play games
@@ -119,7 +119,7 @@ public final class LevelCompleteScene extends b {
         int totalHiddenBlocks = playGamesPreferences.getInt(
                 "hiddenBlocksGP", 0) + hiddenBlocks;
 
-        // This counts the entries of all four worlds before this level's result is saved at 209. A
+        // This counts the entries of all four worlds before this level's result is saved below. A
         // level finished for the first time is therefore not in this count yet.
         for (int i = 0; i < 4; i++) {
             String run = levelSharedPreferences.getString("points" + i, "");
@@ -139,7 +139,7 @@ public final class LevelCompleteScene extends b {
         playGamesEditor.commit();
 
 
-        // Nothing is submitted without a connected client. The totals are still committed at 114
+        // Nothing is submitted without a connected client. The totals are still committed above
         // either way.
         if (googleApiClient != null && googleApiClient.isConnected()) {
             Games.Leaderboards.submitScore(googleApiClient,
@@ -250,7 +250,7 @@ public final class LevelCompleteScene extends b {
         levelSharedPreferences.edit()
                 .putString("points" + (level - 1) / 20, string).commit();
 
-        // Only the first star starts at 0. The counter at 245 changes the other two.
+        // Only the first star starts at 0. The score counter below changes the other two.
         this.starSprite1.aM = 0;
         this.starSprite2.aM = 1;
         this.starSprite3.aM = 1;
