@@ -2,6 +2,7 @@ package com.dalnera.levelcomplete;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -91,7 +92,7 @@ public final class LevelCompleteScene extends b {
         // highScore is reset on every call, so a value from a previous level is never compared.
         highScore = "0";
         // Each world keeps its 20 levels as "score,stars;" entries
-        SharedPreferences levelSharedPreferences = GameApp.getInstance().activity.getSharedPreferences("levels", 0);
+        SharedPreferences levelSharedPreferences = GameApp.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         // One preference key per world of 20 levels. For level 23, the key is "points" + 22 / 20 =
         // "points1", and levelIndex below is 22 % 20 + 1 = 3.
         String string = levelSharedPreferences.getString("points" + (level - 1) / 20, "");
@@ -104,7 +105,7 @@ public final class LevelCompleteScene extends b {
         SharedPreferences.Editor playGamesEditor;
         int levelsFinished = 0;
         playGamesPreferences = GameApp.getInstance().activity
-                .getSharedPreferences("play_games", 0);
+                .getSharedPreferences("play_games", Context.MODE_PRIVATE);
 
         playGamesEditor = playGamesPreferences.edit();
         // These totals are stored and then submitted as running sums. If a later completion runs
@@ -569,7 +570,7 @@ public final class LevelCompleteScene extends b {
                             levelSharedPreferences.edit()
                                     .putBoolean("gameRated", true).commit();
                             GameApp.getInstance().activity.startActivity(new Intent(
-                                    "android.intent.action.VIEW", Uri
+                                    Intent.ACTION_VIEW, Uri
                                     .parse(PART_1 + PART_2 + PART_3 + PART_4 + PART_5)));
                         }
                     });
@@ -581,7 +582,7 @@ public final class LevelCompleteScene extends b {
                                     levelSharedPreferences.edit()
                                             .putBoolean("gameRated", true).commit();
                                     GameApp.getInstance().activity.startActivity(new Intent(
-                                            "android.intent.action.VIEW", Uri
+                                            Intent.ACTION_VIEW, Uri
                                             .parse("market://details?id="
                                                     + GameApp.getInstance().activity.getPackageName())));
                                 }
@@ -602,7 +603,7 @@ public final class LevelCompleteScene extends b {
                                     levelSharedPreferences.edit()
                                             .putBoolean("gameRated", true).commit();
                                     GameApp.getInstance().activity.startActivity(new Intent(
-                                            "android.intent.action.VIEW", Uri
+                                            Intent.ACTION_VIEW, Uri
                                             .parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")));
                                 }
                             }
